@@ -1,0 +1,7 @@
+package com.telberex.tamkeen;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.telberex.tamkeen.events;
+
+/**
+ * Posted once when a drag of the word indicator ends or is cancelled.
+ */
+public class WordsIndecatorFinishTouchingEvent {
+}
