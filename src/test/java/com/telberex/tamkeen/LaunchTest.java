@@ -1,0 +1,49 @@
+package com.telberex.tamkeen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.telberex.tamkeen.models.Storage;
+import com.telberex.tamkeen.services.RemovingTashkeelService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void firstLaunchShowsFirstPageAndStartsTashkeelRemoval() {
+        MainActivity activity = TestApp.launch();
+
+        assertEquals("ar", Locale.getDefault().getLanguage());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertNotNull(TestApp.mainFragment(activity));
+        TextView pageNumber = TestApp.currentPage(activity).getView().findViewById(R.id.page_number);
+        assertEquals("1", pageNumber.getText().toString());
+        assertEquals(8, TestApp.drawnLines(TestApp.pageView(activity)).size());
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(RemovingTashkeelService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchDoesNotStartTheService() {
+        TestApp.reset();
+        Storage.getInstance(RuntimeEnvironment.getApplication()).save(true, Storage.FINISH_REMOVING_TASHKEEL);
+        MainActivity activity = TestApp.launch();
+
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+        assertNotNull(TestApp.mainFragment(activity));
+    }
+}
