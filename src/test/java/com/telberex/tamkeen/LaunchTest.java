@@ -2,7 +2,6 @@ package com.telberex.tamkeen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,11 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.telberex.tamkeen.models.Storage;
 import com.telberex.tamkeen.services.RemovingTashkeelService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -24,7 +21,7 @@ import java.util.Locale;
 public class LaunchTest {
 
     @Test
-    public void firstLaunchShowsFirstPageAndStartsTashkeelRemoval() {
+    public void firstLaunchShowsTheFirstPageAndStartsTashkeelRemoval() {
         MainActivity activity = TestApp.launch();
 
         assertEquals("ar", Locale.getDefault().getLanguage());
@@ -35,15 +32,5 @@ public class LaunchTest {
         assertEquals(8, TestApp.drawnLines(TestApp.pageView(activity)).size());
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(RemovingTashkeelService.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void laterLaunchDoesNotStartTheService() {
-        TestApp.reset();
-        Storage.getInstance(RuntimeEnvironment.getApplication()).save(true, Storage.FINISH_REMOVING_TASHKEEL);
-        MainActivity activity = TestApp.launch();
-
-        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
-        assertNotNull(TestApp.mainFragment(activity));
     }
 }

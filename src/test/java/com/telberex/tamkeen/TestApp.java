@@ -2,6 +2,7 @@ package com.telberex.tamkeen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,10 +18,12 @@ import com.telberex.tamkeen.fragments.MainFragment;
 import com.telberex.tamkeen.fragments.QuranPageFragment;
 import com.telberex.tamkeen.models.BookmarkManager;
 import com.telberex.tamkeen.models.Storage;
+import com.telberex.tamkeen.services.RemovingTashkeelService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -58,6 +61,16 @@ public final class TestApp {
         CountDownLatch done = new CountDownLatch(1);
         FlowManager.getDatabase(AppDataBase.class).beginTransactionAsync(db -> done.countDown()).build().execute();
         done.await(60, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Runs the tashkeel removal the launch started, as the service's worker thread would.
+     */
+    public static void removeTashkeel() throws Exception {
+        awaitTransactions();
+        Method onHandleIntent = RemovingTashkeelService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        onHandleIntent.setAccessible(true);
+        onHandleIntent.invoke(Robolectric.setupService(RemovingTashkeelService.class), (Object) null);
     }
 
     public static MainFragment mainFragment(MainActivity activity) {
