@@ -88,7 +88,8 @@ for page, (first, last) in enumerate(meta['pages'], 1):
                    ' VALUES (?, ?, ?, NULL, ?)', (page, line, number, ' '.join(map(compare_form, line.split(' ')))))
 
 for s, sura in enumerate(meta['suras'], 1):
-    plain = re.sub('[\u064B-\u065F\u0670]', '', sura['name'])
+    # quran-meta ends sura 42's name in yeh; a recognizer writes alef maksura
+    plain = re.sub('[\u064B-\u065F\u0670]', '', sura['name']).replace('الشوري', 'الشورى')
     db.execute('INSERT INTO Soora (id, name, nameWithoutTashkeel, quranPage_pageNumber) VALUES (?, ?, ?, ?)',
                (s, sura['name'], plain, sura['page']))
 

@@ -14,7 +14,6 @@ public final class FlowManager {
     private static final String HOLDER_CLASS_NAME =
             "com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder";
 
-    private static volatile Context context;
     private static volatile DatabaseHolder holder;
 
     private FlowManager() {
@@ -30,7 +29,6 @@ public final class FlowManager {
                 database.close();
             }
         }
-        FlowManager.context = context.getApplicationContext();
         try {
             holder = (DatabaseHolder) Class.forName(HOLDER_CLASS_NAME)
                     .getDeclaredConstructor().newInstance();
@@ -39,12 +37,8 @@ public final class FlowManager {
         }
         // Creation queries look up table names through FlowManager, so holder is set first.
         for (DatabaseDefinition database : holder.getDatabaseDefinitions()) {
-            database.open(FlowManager.context);
+            database.open(context.getApplicationContext());
         }
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     public static DatabaseDefinition getDatabase(Class<?> databaseClass) {

@@ -4,29 +4,13 @@ package com.raizlabs.android.dbflow.structure;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
- * Each method hands this model to its table's adapter, so adapter overrides (such as
- * QuranPage_Table's cascade to lines) apply here too.
+ * Hands this model to its table's adapter, so adapter overrides (such as QuranPage_Table's
+ * cascade to lines) apply here too.
  */
 public class BaseModel {
 
     public boolean save() {
         return getModelAdapter().save(this);
-    }
-
-    public long insert() {
-        return getModelAdapter().insert(this);
-    }
-
-    public boolean update() {
-        return getModelAdapter().update(this);
-    }
-
-    public boolean delete() {
-        return getModelAdapter().delete(this);
-    }
-
-    public boolean exists() {
-        return getModelAdapter().exists(this);
     }
 
     @SuppressWarnings("unchecked")

@@ -45,9 +45,4 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(@Nullable MainFragment fragment);
-
-  @Nullable
-  public MainFragment getFragment() {
-    return mFragment;
-  }
 }
