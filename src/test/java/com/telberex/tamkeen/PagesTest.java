@@ -54,7 +54,7 @@ public class PagesTest {
     }
 
     @Test
-    public void moveToPageEventOpensThatPage() {
+    public void moveToPageEventOpensThatPageAndATapTogglesTheToolBar() {
         MainActivity activity = TestApp.launch();
 
         EventBus.getDefault().post(new MoveToPageEvent(50));
@@ -63,5 +63,11 @@ public class PagesTest {
         assertEquals(49, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         TextView pageNumber = TestApp.currentPage(activity).getView().findViewById(R.id.page_number);
         assertEquals("50", pageNumber.getText().toString());
+
+        View touch = TestApp.currentPage(activity).getView().findViewById(R.id.touch);
+        touch.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.tool_bar).getVisibility());
+        touch.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tool_bar).getVisibility());
     }
 }

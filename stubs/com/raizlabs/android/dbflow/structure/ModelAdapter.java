@@ -110,7 +110,7 @@ public abstract class ModelAdapter<T> {
         return new ModelSaver<>();
     }
 
-    public ModelSaver<T> getModelSaver() {
+    private ModelSaver<T> getModelSaver() {
         if (modelSaver == null) {
             modelSaver = createSingleModelSaver();
             modelSaver.setModelAdapter(this);

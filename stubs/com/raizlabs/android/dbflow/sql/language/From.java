@@ -26,10 +26,6 @@ public class From<T> {
         return where().queryList();
     }
 
-    public T querySingle() {
-        return where().querySingle();
-    }
-
     Class<T> getTable() {
         return table;
     }

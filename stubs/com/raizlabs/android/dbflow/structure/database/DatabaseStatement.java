@@ -18,10 +18,6 @@ public class DatabaseStatement {
         statement.bindLong(index, value);
     }
 
-    public void bindString(int index, String value) {
-        statement.bindString(index, value);
-    }
-
     public void bindStringOrNull(int index, String value) {
         if (value != null) {
             statement.bindString(index, value);

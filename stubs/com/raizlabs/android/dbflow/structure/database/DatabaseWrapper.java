@@ -11,10 +11,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public void execSQL(String query) {
-        database.execSQL(query);
-    }
-
     public DatabaseStatement compileStatement(String rawQuery) {
         return new DatabaseStatement(database.compileStatement(rawQuery));
     }

@@ -6,22 +6,13 @@ import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
 
-    private final Class<?> table;
     private final String columnName;
 
+    /**
+     * The table is named as generated code passes it; conditions only need the column.
+     */
     public Property(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = QueryBuilder.quoteIfNeeded(columnName);
-    }
-
-    @Override
-    public Class<?> getTable() {
-        return table;
-    }
-
-    @Override
-    public String getQuery() {
-        return columnName;
     }
 
     /**
@@ -36,10 +27,5 @@ public class Property<T> implements IProperty {
      */
     public Operator<T> like(String pattern) {
         return new Operator<>(columnName, " LIKE ", pattern);
-    }
-
-    @Override
-    public String toString() {
-        return columnName;
     }
 }
