@@ -46,7 +46,8 @@ public class MainActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
         applyWindowInsets();
-        replaceFragment(new MainFragment());
+        // After recreation the fragment manager has already restored MainFragment.
+        if (savedInstanceState == null) replaceFragment(new MainFragment());
         CheckLines();
         CheckRemovingTashkeel();
     }
@@ -97,8 +98,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void replaceFragment(Fragment newFragment) {
-        // Runs on every onCreate, so after recreation the restored fragment is replaced by a new
-        // MainFragment.
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, newFragment, MAIN_FRAGMENT)
@@ -129,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setLanguage() {
-        if (Locale.getDefault().getLanguage().equals("ar") && Locale.getDefault().getLanguage().equals("iw")) {
+        if (Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("iw")) {
 
         } else {
             // Sets Arabic as the default locale and applies it to this activity's resources; null

@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.telberex.tamkeen.events.MoveToPageEvent;
 import com.telberex.tamkeen.services.RemovingTashkeelService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -32,5 +38,16 @@ public class LaunchTest {
         assertEquals(8, TestApp.drawnLines(TestApp.pageView(activity)).size());
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(RemovingTashkeelService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void recreationKeepsTheRestoredMainFragment() {
+        TestApp.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post(new MoveToPageEvent(50));
+        TestApp.idle();
+        MainActivity activity = controller.recreate().get();
+        TestApp.idle();
+        assertEquals(49, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

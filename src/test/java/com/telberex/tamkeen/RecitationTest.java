@@ -17,8 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.telberex.tamkeen.customviews.QuranPageView;
+import com.telberex.tamkeen.events.MoveToPageEvent;
 import com.telberex.tamkeen.models.Storage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +104,13 @@ public class RecitationTest {
         assertTrue(Storage.getInstance(activity).isKashefTutorialShown());
         assertEquals(View.GONE, page.findViewById(R.id.tutorial_background).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.kashef_tutorial).getVisibility());
+
+        // a page opened in hide mode puts its indicator at the right edge
+        EventBus.getDefault().post(new MoveToPageEvent(50));
+        TestApp.idle();
+        View opened = TestApp.currentPage(activity).getView();
+        View openedIndicator = opened.findViewById(R.id.wordImageIndicator);
+        assertEquals(opened.findViewById(R.id.page_view).getWidth() - openedIndicator.getWidth(), openedIndicator.getX(), 0f);
         assertTrue(touch.performLongClick());
     }
 }

@@ -84,6 +84,11 @@ public class SearchTest {
         assertEquals(white, ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
         assertEquals(halfWhite, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
 
+        int count = list.getAdapter().getItemCount();
+        list.getChildAt(0).performLongClick();
+        TestApp.idle();
+        assertEquals(count - 1, list.getAdapter().getItemCount());
+
         ((TextView) list.getChildAt(1)).performClick();
         TestApp.idle();
         assertNull(dialog.getDialog());

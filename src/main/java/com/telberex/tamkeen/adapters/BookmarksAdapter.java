@@ -67,7 +67,8 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
             @Override
             public void onClick(View view) {
                 // getAdapterPosition() is read at click time, so a recycled holder reports the row
-                // it shows now, not the one it was first bound to.
+                // it shows now, not the one it was first bound to. A row being removed has none.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 EventBus.getDefault().post(new MoveToPageEvent(bookMarks.get(getAdapterPosition()).getPageNumber()));
             }
         };
@@ -76,6 +77,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
             public boolean onLongClick(View v) {
                 // Posts the bookmark's page number for removal. Returning true consumes the long
                 // press, so no click fires after it.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                 EventBus.getDefault().post(new RemoveBookmarkEvent(bookMarks.get(getAdapterPosition()).getPageNumber()));
                 notifyItemRemoved(getAdapterPosition());
                 return true;

@@ -88,7 +88,8 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<GlobalSearchAdapte
             @Override
             public void onClick(View view) {
                 // Position is read at click time, so a recycled holder opens the page of the row
-                // it currently shows.
+                // it currently shows. A row being removed has no position and opens nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 EventBus.getDefault().post(new MoveToPageEvent(lineInPages.get(getAdapterPosition()).quranPage.pageNumber));
             }
         };
@@ -96,6 +97,8 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter<GlobalSearchAdapte
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long press, so no click event follows it.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
+                lineInPages.remove(getAdapterPosition());
                 notifyItemRemoved(getAdapterPosition());
                 return true;
             }

@@ -411,13 +411,14 @@ public class QuranPageView extends View implements View.OnTouchListener {
      * words in page order.
      */
     private void initRecytingMAtrix(int line, String[] words,String[] words_to_compare,  boolean isForMainQuranRecording) {
-    	// A mismatch between display and comparison word counts is reported, but processing
-    	// continues.
+    	// A mismatch between display and comparison word counts is reported, and the line is then
+    	// compared by its display words.
     	if (words.length != words_to_compare.length)
     	{
     		Map<String, String> extraParametes = new HashMap<>();
 	        extraParametes.put(String.valueOf(this.quranPage.pageNumber),String.valueOf(line));
 	        EventReporter.report("DB bug - lines not equals", extraParametes);
+	        words_to_compare = words;
     	}
         // Callers that only reapply visibility pass empty arrays with the flag false. The number
         // test is then skipped, existing 2s are kept by the == 2 check, and words_to_compare is
@@ -452,8 +453,8 @@ public class QuranPageView extends View implements View.OnTouchListener {
 
 
     /**
-     * Keeps 2s. Shows a word only when its line is at or before the given line and its index is at
-     * or before the given word index, checked separately. It adds each shown word to
+     * Keeps 2s. Shows a word when its line is before the given line, or is that line and its index
+     * is at or before the given word index. It adds each shown word to
      * index_of_last_drawn_word without resetting it first.
      */
     private void initRecytingMAtrix(int line, String[] words, boolean isForMainQuranRecording, int lastvisibleword_line, int lastvisibleword_word) {
@@ -463,7 +464,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
                 mRecitingMatrix[line][i] = 2;
             } else {
 
-                if (line <= lastvisibleword_line && i <= lastvisibleword_word) {
+                if (line < lastvisibleword_line || (line == lastvisibleword_line && i <= lastvisibleword_word)) {
                     mRecitingMatrix[line][i] = 1;
                     index_of_last_drawn_word++;
                 } else {
@@ -714,7 +715,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
             Loop_:
             for (int i = 0; i < spoken_words.size() && !is_pattern_found; i++) {
                 for (int j = 0; j < X_pattern.size(); j++) {
-                        if (!spoken_words.get(i+j).equals(X_pattern.get(j))) {
+                        if (i + j >= spoken_words.size() || !spoken_words.get(i+j).equals(X_pattern.get(j))) {
                             current_pattern_index = -1;
                             break;
                         } else if (j == X_pattern.size() - 1) {
@@ -767,7 +768,8 @@ public class QuranPageView extends View implements View.OnTouchListener {
 
     // Returns the first of the given patterns found in the page starting at the next word to recite, or "None"
     private String get_X_patternFromView(int size, int[] patternStartIndex, ArrayList<String> xs) {
-        
+        // A local copy, so stepping back to "اين" does not move the recitation index.
+        int index_of_last_drawn_word = this.index_of_last_drawn_word;
         patternStartIndex[0] = index_of_last_drawn_word;
         for(int k=0; k < xs.size(); k++)
         {
@@ -776,7 +778,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
 
         	String  pattern_X_found = "";
 	        int i = 0;
-	        while (i < xs1.size())
+	        while (i < xs1.size() && index_of_last_drawn_word + i < quranPageWords.size())
 	        {
 	                String croods = quranPageWords.get(index_of_last_drawn_word + i).getCleanWord();
 	                if (croods.equals("ما") && index_of_last_drawn_word>0 && i==0)
@@ -800,7 +802,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
 	                
 	                // "تمكين" as the next pattern word acts as a wildcard. The result is the
 	                // matched prefix, then "تمكين ", then whatever page word actually follows.
-	                if(xs1.get(i+1).equals("تمكين"))
+	                if(xs1.get(i+1).equals("تمكين") && index_of_last_drawn_word + i + 1 < quranPageWords.size())
 	                {
 	                	pattern_X_found = pattern_X_found + "تمكين ";
 	                	return pattern_X_found + quranPageWords.get(index_of_last_drawn_word + i + 1).getCleanWord();
@@ -1158,7 +1160,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
             // "تمكين" result outside the main recording. That lone word advances the page by one
             // word whatever was expected, and an analytics event records the page word it
             // replaced.
-            if ((quranPageWords.get(index_of_last_drawn_word).comperaWithString(spoken_words.get(i))
+            if (index_of_last_drawn_word < quranPageWords.size() && (quranPageWords.get(index_of_last_drawn_word).comperaWithString(spoken_words.get(i))
                     || (spoken_words.size() == 1 && spoken_words.get(0).equals("تمكين")) && !isForMainQuranRecording)) {
                    
                     if (spoken_words.get(0).equals("تمكين"))
@@ -1180,9 +1182,9 @@ public class QuranPageView extends View implements View.OnTouchListener {
                     i++;
             }
             else {
-                    // A mismatch at the very first examined word means nothing was drawn. The
-                    // whole result is then kept as wrong speech and, outside the main recording, a
-                    // vibration is posted.
+                    // A mismatch, or the page's end, at the very first examined word means nothing
+                    // was drawn. The whole result is then kept as wrong speech and, outside the
+                    // main recording, a vibration is posted.
                     if (i == prev_relative_start_word)
                         drawn = false;
                     else

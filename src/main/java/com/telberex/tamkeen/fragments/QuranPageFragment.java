@@ -231,10 +231,15 @@ public class QuranPageFragment extends Fragment {
             return;
         }
         // Starts at the right edge of the page view, for example width 1080 minus indicator 120
-        // gives x 960.
-        repositionWordIndicator(
-                mBinding.pageView.getWidth() - mBinding.wordImageIndicator.getWidth(),
-                mBinding.pageView.getWordIndecatorYPosition());
+        // gives x 960. Posted, so the widths are read after the first layout.
+        mBinding.pageView.post(new Runnable() {
+            @Override
+            public void run() {
+                repositionWordIndicator(
+                        mBinding.pageView.getWidth() - mBinding.wordImageIndicator.getWidth(),
+                        mBinding.pageView.getWordIndecatorYPosition());
+            }
+        });
 
         mBinding.wordImageIndicator.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -25,9 +25,7 @@ public class PermissionHandler {
     public static void askForPermission(int PermissionType, Activity activity) {
         // Any type other than RECORD_AUDIO does nothing.
         if (PermissionType == PermissionHandler.RECORD_AUDIO) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS)
-                    != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.GET_ACCOUNTS)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted
                 // Should we show an explanation?
