@@ -30,7 +30,7 @@ public class RemovingTashkeelService extends IntentService {
             lineInPage.save();
         }
         // Set only after every row is saved; if the loop throws, the flag stays unset.
-        Storage.getInstance(getApplicationContext()).save(true, "finishRemovingTashkeel");
+        Storage.getInstance(getApplicationContext()).save(true, Storage.FINISH_REMOVING_TASHKEEL);
     }
 
     /**
