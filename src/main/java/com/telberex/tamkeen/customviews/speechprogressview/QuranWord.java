@@ -582,16 +582,16 @@ public class QuranWord {
                 }
             }
             // keep Arabic letters, spaces and superscript alef forms
-            if ((text.charAt(charNo) >= (char) (1568) && text.charAt(charNo) <= 1610) || (text.charAt(charNo) == (char) (32)) || (text.charAt(charNo) >= (char) (1648) && text.charAt(charNo) <= 1651)) {
+            if ((text.charAt(charNo) >= 1568 && text.charAt(charNo) <= 1610) || (text.charAt(charNo) == 32) || (text.charAt(charNo) >= 1648 && text.charAt(charNo) <= 1651)) {
 
                 // removes tatweel
-                if (text.charAt(charNo) != (char) (1600)) {
+                if (text.charAt(charNo) != 1600) {
                    char charClean=text.charAt(charNo);
                     // teh marbuta to heh
-                    if(charClean==(char)(1577))charClean=(char)(1607);
+                    if(charClean==1577)charClean=1607;
                     // alef variants to bare alef
-                    if(charClean==(char) (1570) || charClean==(char) (1571) ||charClean==(char) (1573) || (text.charAt(charNo)> (char) (1648) && text.charAt(charNo) <= 1651)  )
-                        charClean=(char) (1575);
+                    if(charClean==1570 || charClean==1571 ||charClean==1573 || (text.charAt(charNo)> 1648 && text.charAt(charNo) <= 1651)  )
+                        charClean=1575;
                     tashkeelOutput.append(charClean);
                  }
 
