@@ -1111,12 +1111,7 @@ public class QuranPageView extends View implements View.OnTouchListener {
     private ArrayList<String> fixSpecialWords(ArrayList<String> spoken_words_arr, boolean isForMainQuranRecording) {
          if (quranPageWords.size()==index_of_last_drawn_word)
                 return spoken_words_arr;
-        ArrayList<String> assaaaaa = FixOneWrongWord(spoken_words_arr, isForMainQuranRecording);
-
-        ArrayList<String> test2 = FixSeperatedWords(FixMergedWords(assaaaaa));
-
-        spoken_words_arr = test2;
-        return spoken_words_arr;
+        return FixSeperatedWords(FixMergedWords(FixOneWrongWord(spoken_words_arr, isForMainQuranRecording)));
     }
 
     ArrayList<QuranWord> quranPageWords = new ArrayList<>();

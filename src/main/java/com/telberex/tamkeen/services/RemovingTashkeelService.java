@@ -38,11 +38,8 @@ public class RemovingTashkeelService extends IntentService {
      */
     public String removeTashkeel(String value) {
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder debugBuilder = new StringBuilder();
-        debugBuilder.append(value).append(" : ");
         for (int i = 0; i < value.length(); i++) {
             char cwithTahkeel = value.charAt(i);
-            debugBuilder.append(value.charAt(i)).append(" : ").append((int) value.charAt(i)).append(" , ");
 
             // && binds tighter than ||, so this keeps the two ranges and the space, and drops
             // everything else.

@@ -511,8 +511,7 @@ public class QuranWord {
         if(s!=null) {
             boolean res=false;
             for (int i=0;i<wordVariationsArray.size();i++) {
-                ArrayList<String> tempVar=new ArrayList<String>();
-                tempVar=wordVariationsArray.get(i);
+                ArrayList<String> tempVar=wordVariationsArray.get(i);
 
                 for(int j=0;j<tempVar.size();j++) {
                     // Once res is true it stays true. Each later inner loop then breaks at its
