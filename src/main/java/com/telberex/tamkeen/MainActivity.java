@@ -92,8 +92,8 @@ public class MainActivity extends AppCompatActivity {
                         .build();
         Transaction transaction = FlowManager.getDatabase(AppDataBase.class).beginTransactionAsync(fastStoreModelTransaction).build();
         transaction.execute();
-        long c = System.currentTimeMillis();
-        Log.i("timetoGoWithAllLines", "" + (c - start));
+        long end = System.currentTimeMillis();
+        Log.i("timetoGoWithAllLines", "" + (end - start));
 
     }
 

@@ -218,17 +218,17 @@ public class QuranPageView extends View implements View.OnTouchListener {
     }
 
     private float getSuitableTextSizeForAllQuran() {
-        List<LineInPage> longestLineOfAllPages = SQLite.select().from(LineInPage.class).queryList();
-        float smallestFitTextSize = getFitTextSize(correctPaint, this.getWidth(), longestLineOfAllPages.get(0).value);
-        for (int i = 1; i < longestLineOfAllPages.size(); i++) {
-            String[] splitedLine = longestLineOfAllPages.get(i).value.split(" ");
+        List<LineInPage> allLines = SQLite.select().from(LineInPage.class).queryList();
+        float smallestFitTextSize = getFitTextSize(correctPaint, this.getWidth(), allLines.get(0).value);
+        for (int i = 1; i < allLines.size(); i++) {
+            String[] splitedLine = allLines.get(i).value.split(" ");
             int numberOfNumber = getAyatEndsNumber(splitedLine);
             float allowedWidth = this.getWidth() - (numberOfNumber * ayaShape.getWidth()) - 30;
-            float fitTextSize = getFitTextSize(correctPaint, allowedWidth , longestLineOfAllPages.get(i).value);
+            float fitTextSize = getFitTextSize(correctPaint, allowedWidth , allLines.get(i).value);
             if (fitTextSize < smallestFitTextSize) {
                 smallestFitTextSize = fitTextSize;
-                lineId = longestLineOfAllPages.get(i).id;
-                sater = longestLineOfAllPages.get(i).value;
+                lineId = allLines.get(i).id;
+                sater = allLines.get(i).value;
                 Log.i("longestsater", "value : " + sater + "  id : " + lineId);
             }
         }
@@ -243,37 +243,37 @@ public class QuranPageView extends View implements View.OnTouchListener {
      * half of the 30 px margin used in onDraw.
      */
     private void drawLine(Canvas canvas, float spaceWidth, float startHeight, String[] currentLineWords, float[] wordsWidth, int mainIndex) {
-        float allowedWidth = 15;
+        float wordX = 15;
         // Very loose lines and pages 1 and 2 are centred with the fixed 4dp gap instead of being
         // justified.
         if ((spaceWidth > this.getWidth() / 5.0f) || quranPage.pageNumber == 1 || quranPage.pageNumber == 2) {
             spaceWidth = this.spaceWidth;
-            allowedWidth = (this.getWidth() - calculateAllWordsWidth(wordsWidth, currentLineWords)) / 2 + 15;
+            wordX = (this.getWidth() - calculateAllWordsWidth(wordsWidth, currentLineWords)) / 2 + 15;
         }
         for (int i = currentLineWords.length - 1; i >= 0; i--) {
             if (isWordContainNumber(currentLineWords[i])) {
                 float height = startHeight - eachHeight + (this.eachHeight - (wordsHEights[i]/2) - textBounds.bottom-3) - ayaShape.getHeight()/2;
-                canvas.drawBitmap(ayaShape, allowedWidth, height, null);
-                canvas.drawText(currentLineWords[i], allowedWidth + ayaShape.getWidth() / 2 - (wordsWidth[i] / 2), startHeight - textBounds.bottom, numberPaint);
-                allowedWidth += ayaShape.getWidth() + spaceWidth;
+                canvas.drawBitmap(ayaShape, wordX, height, null);
+                canvas.drawText(currentLineWords[i], wordX + ayaShape.getWidth() / 2 - (wordsWidth[i] / 2), startHeight - textBounds.bottom, numberPaint);
+                wordX += ayaShape.getWidth() + spaceWidth;
                 // The key is "line,word". The point is taken after advancing, so x is the marker's
                 // right edge plus the gap.
-                ayaNumberMap.put(mainIndex + "," + i, new Point((int) allowedWidth,(int)height));
+                ayaNumberMap.put(mainIndex + "," + i, new Point((int) wordX,(int)height));
                 Log.i("counterShape", ayaNumberMap.toString());
             } else {
                 // Hidden words are still drawn, transparently, so positions are the same whether
                 // they are shown or not.
                 if (mRecitingMatrix[mainIndex][i] > 0) {
-                    canvas.drawText(currentLineWords[i], allowedWidth, startHeight - textBounds.bottom, correctPaint);
+                    canvas.drawText(currentLineWords[i], wordX, startHeight - textBounds.bottom, correctPaint);
                 } else
-                    canvas.drawText(currentLineWords[i], allowedWidth, startHeight - textBounds.bottom, hidingPaint);
-                allowedWidth += wordsWidth[i] + spaceWidth;
+                    canvas.drawText(currentLineWords[i], wordX, startHeight - textBounds.bottom, hidingPaint);
+                wordX += wordsWidth[i] + spaceWidth;
                 // A header word advances twice its width, and the frame bitmap is drawn across its
                 // row from x 0.
                 if (currentLineWords[i].contains("سُورَةُ")) {
                     if (mainIndex == 0)
                         wordIndecatorYPosition = this.eachHeight * 2;
-                    allowedWidth += wordsWidth[i] + spaceWidth;
+                    wordX += wordsWidth[i] + spaceWidth;
                     if (currentLineWords[i].contains("سُورَةُ"))
                         canvas.drawBitmap(soraBorder, 0, startHeight - eachHeight + textBounds.bottom, null);
                 }
@@ -282,16 +282,16 @@ public class QuranPageView extends View implements View.OnTouchListener {
     }
 
     private float calculateAllWordsWidth(float[] wordsWidth, String[] currentLine) {
-        float originalWordsCount = 0;
+        float allWordsWidth = 0;
         for (int i = 0; i < currentLine.length; i++) {
             if (isWordContainNumber(currentLine[i]))
-                originalWordsCount += ayaShape.getWidth();
+                allWordsWidth += ayaShape.getWidth();
             else
-                originalWordsCount += wordsWidth[i];
+                allWordsWidth += wordsWidth[i];
         }
         // One gap per word (n gaps, not n − 1) is counted, so centring reserves one extra gap.
-        originalWordsCount += currentLine.length * spaceWidth;
-        return originalWordsCount;
+        allWordsWidth += currentLine.length * spaceWidth;
+        return allWordsWidth;
     }
 
     public void setPageNumber(int pageNumber, boolean mTasmee3Mode) {
@@ -370,32 +370,32 @@ public class QuranPageView extends View implements View.OnTouchListener {
         return numberOfNumbers;
     }
 
-    public String[][] getWordsMAtrix(List<LineInPage> lindArr) {
+    public String[][] getWordsMAtrix(List<LineInPage> lineList) {
         String[][] matrix = new String[linesArr.size()][];
         String[][] wordsToCompare = new String[linesArr.size()][];
         mRecitingMatrix = new int[linesArr.size()][];
 
         for (int i = 0; i < matrix.length; i++) {
-            String[] lines =  lindArr.get(i).value.split(" ");
-            String[] lines2 =  lindArr.get(i).wordsToCompare.split(" ");
-            List<String> thelineslist = new ArrayList<>();
-            for(String w : lines)
+            String[] words =  lineList.get(i).value.split(" ");
+            String[] compareWords =  lineList.get(i).wordsToCompare.split(" ");
+            List<String> wordList = new ArrayList<>();
+            for(String w : words)
             {
                 if (w!=null && w.length()>0)
                 {
-                    thelineslist.add(w);
+                    wordList.add(w);
                 }
             }
-            List<String> thelineslist2 = new ArrayList<>();
-            for(String w : lines2)
+            List<String> compareWordList = new ArrayList<>();
+            for(String w : compareWords)
             {
                 if (w!=null && w.length()>0)
                 {
-                    thelineslist2.add(w);
+                    compareWordList.add(w);
                 }
             }
-            wordsToCompare[i]=thelineslist2.toArray(new String[0]);
-            matrix[i] = thelineslist.toArray(new String[0]);
+            wordsToCompare[i]=compareWordList.toArray(new String[0]);
+            matrix[i] = wordList.toArray(new String[0]);
             mRecitingMatrix[i] = new int[matrix[i].length];
             initRecytingMAtrix(i, matrix[i],wordsToCompare[i], true);
         }
@@ -780,22 +780,22 @@ public class QuranPageView extends View implements View.OnTouchListener {
 	        int i = 0;
 	        while (i < xs1.size() && index_of_last_drawn_word + i < quranPageWords.size())
 	        {
-	                String croods = quranPageWords.get(index_of_last_drawn_word + i).getCleanWord();
-	                if (croods.equals("ما") && index_of_last_drawn_word>0 && i==0)
+	                String pageWord = quranPageWords.get(index_of_last_drawn_word + i).getCleanWord();
+	                if (pageWord.equals("ما") && index_of_last_drawn_word>0 && i==0)
 	                {
-	                	String prevCroods = quranPageWords.get(index_of_last_drawn_word + i - 1).getCleanWord();
-	                	if (prevCroods.equals("اين"))
+	                	String prevPageWord = quranPageWords.get(index_of_last_drawn_word + i - 1).getCleanWord();
+	                	if (prevPageWord.equals("اين"))
 	                	{
 	                		index_of_last_drawn_word--;
-	                		croods = prevCroods;
+	                		pageWord = prevPageWord;
 	                	}
 	                }
-	                if (!xs1.get(i).equals(croods))
+	                if (!xs1.get(i).equals(pageWord))
 	                {
 	                	 patternStartIndex[0] = index_of_last_drawn_word;
                         break;
 	                }
-	                pattern_X_found = pattern_X_found + croods;
+	                pattern_X_found = pattern_X_found + pageWord;
 	                if(i == xs1.size()-1)
 	                	return pattern_X_found;
 	                pattern_X_found = pattern_X_found + " ";
@@ -1075,11 +1075,11 @@ public class QuranPageView extends View implements View.OnTouchListener {
 
 		int newAddedPositions = 0;
 
-		int tustSize = xs.size();
-		int xSize = pattern_wrong.size();
+		int trueWordsSize = xs.size();
+		int wrongWordsSize = pattern_wrong.size();
 
 		boolean extraWordsAdded = false;
-		if (tustSize > xSize)
+		if (trueWordsSize > wrongWordsSize)
 			extraWordsAdded = true;
 
 		// A position past the end leaves the list unchanged and adds nothing.

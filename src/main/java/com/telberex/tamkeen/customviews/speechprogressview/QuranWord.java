@@ -511,12 +511,12 @@ public class QuranWord {
         if(s!=null) {
             boolean res=false;
             for (int i=0;i<wordVariationsArray.size();i++) {
-                ArrayList<String> tempVar=wordVariationsArray.get(i);
+                ArrayList<String> variations=wordVariationsArray.get(i);
 
-                for(int j=0;j<tempVar.size();j++) {
+                for(int j=0;j<variations.size();j++) {
                     // Once res is true it stays true. Each later inner loop then breaks at its
                     // first element, and the outer loop runs on without changing the result.
-                    if (res || s.equals(tempVar.get(j))) {
+                    if (res || s.equals(variations.get(j))) {
                         res = true;
                     } else {
                         res = false;
