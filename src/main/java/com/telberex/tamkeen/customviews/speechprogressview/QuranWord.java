@@ -25,7 +25,7 @@ public class QuranWord {
         this.wordWithTaskeel = wordWithTaskeel;
         this.wordWithOutTaskeel = removeTashkeel(wordWithTaskeel,false);
         this.wordClean=removeTashkeel(wordWithTaskeel,true);
-        // This must stay after line 22, since STAGE1 reads wordWithOutTaskeel. It runs before
+        // This must stay after wordWithOutTaskeel is set, since STAGE1 reads it. It runs before
         // myPage is set, so nothing it calls may touch the page.
         insertAllVariations();
         this.rowInMatrix = rowInMatrix;
@@ -45,8 +45,8 @@ public class QuranWord {
         // replaceAll patterns are regular expressions, but none here uses metacharacters, so they
         // match literally.
         if(s.contains("\u0670")) {
-            // The lists from lines 36 and 42 are added before the generic pair, so a word with
-            // both patterns ends up with four base lists.
+            // The lists from the two patterns below are added before the generic pair, so a word
+            // with both patterns ends up with four base lists.
             if(s.contains("\u0648\u0670\u0647")) {
                 ArrayList<String> newVariation=new ArrayList<>();
                 String changeWord =s.replaceAll("\u0648\u0670\u0647","اه");
